@@ -1,0 +1,5 @@
+package com.TalneTec.SuperFlapMan.android;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
