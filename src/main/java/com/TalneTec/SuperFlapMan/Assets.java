@@ -18,7 +18,7 @@ public class Assets{
 	public static TextureRegion upperFence, lowerFence, background, ground, help, rate, moregames;
 	
 	public static TextureAtlas marioAtlas, roze1Atlas, roze2Atlas, objectsAtlas, mashrom2Atlas, mashrom1Atlas, enemyAtlas;
-	public static Animation marioFlying, roze1, roze2, mashrom2, mashrom1, enemy;
+	public static Animation<TextureRegion> marioFlying, roze1, roze2, mashrom2, mashrom1, enemy;
 	
 	public static boolean sound_enabled, music_enabled, ad_enabled,  winallgame;
 	public static int score;

@@ -16,6 +16,8 @@ public class GameState {
 	public static void setWinning() {
 
 		gamestate = State.Winning;
+		Assets.winallgame = true;
+		Assets.saveSettings();
 		Assets.mute();
 		if (Assets.sound_enabled)
 			Assets.win.play();

@@ -175,4 +175,8 @@ public class MainMenuScreen implements Screen, GestureDetector.GestureListener {
 		return false;
 	}
 
+	@Override
+	public void pinchStop() {
+	}
+
 }

@@ -22,8 +22,8 @@ public class Advertize {
     private static InterstitialAd interstitialView2;
 
     /**
-     * Calls the hidden setMobileDataEnabled by reflection; if it is missing, dataMtd stays null
-     * and setAccessible throws.
+     * Calls the hidden setMobileDataEnabled by reflection; if it is missing (Android 5.0 and
+     * later), mobile data is left as it is.
      */
     private static void setMobileConnectionEnabled(AndroidLauncher launcher) {
     	
@@ -32,6 +32,7 @@ public class Advertize {
 		try {
 			dataMtd = ConnectivityManager.class.getDeclaredMethod("setMobileDataEnabled", boolean.class);
 		} catch (NoSuchMethodException e) {
+			return;
 		}
         dataMtd.setAccessible(true);
         try {
