@@ -5,15 +5,15 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.input.GestureDetector;
-import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.StretchViewport;
 
 /**
  * Play screen: one World per screen, so each GameScreen is one attempt. A touch flies Mario, as
- * the space key does in World; after a crash or a win a touch goes back to the main menu.
+ * the space key does in World; after a crash or a win a touch goes back to the main menu. The
+ * adapter's other gesture methods return false.
  */
-public class GameScreen implements Screen, GestureDetector.GestureListener {
+public class GameScreen extends GestureDetector.GestureAdapter implements Screen {
 
 	private Stage stage;
 	Game game;
@@ -79,45 +79,5 @@ public class GameScreen implements Screen, GestureDetector.GestureListener {
 			dispose();
 		}
 		return false;
-	}
-
-	@Override
-	public boolean tap(float x, float y, int count, int button) {
-		return false;
-	}
-
-	@Override
-	public boolean longPress(float x, float y) {
-		return false;
-	}
-
-	@Override
-	public boolean fling(float velocityX, float velocityY, int button) {
-		return false;
-	}
-
-	@Override
-	public boolean pan(float x, float y, float deltaX, float deltaY) {
-		return false;
-	}
-
-	@Override
-	public boolean panStop(float x, float y, int pointer, int button) {
-		return false;
-	}
-
-	@Override
-	public boolean zoom(float initialDistance, float distance) {
-		return false;
-	}
-
-	@Override
-	public boolean pinch(Vector2 initialPointer1, Vector2 initialPointer2,
-			Vector2 pointer1, Vector2 pointer2) {
-		return false;
-	}
-
-	@Override
-	public void pinchStop() {
 	}
 }

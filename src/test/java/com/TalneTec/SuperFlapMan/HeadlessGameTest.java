@@ -58,6 +58,7 @@ public abstract class HeadlessGameTest {
 
 	@Before
 	public void startGame() {
+		Gdx.app.getPreferences("Settings").clear();
 		new File(PREFS, "Settings").delete();
 		game = new SuperFlapMan(handler);
 		game.create();

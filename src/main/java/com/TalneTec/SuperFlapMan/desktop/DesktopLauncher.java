@@ -15,6 +15,8 @@ public class DesktopLauncher {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("SuperFlapMan");
 		config.setWindowedMode(SuperFlapMan.WIDTH * 2, SuperFlapMan.HEIGHT * 2);
+		// The game moves by the frame, as on a 60 Hz phone.
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new SuperFlapMan(new IActivityRequestHandler() {
 			@Override
 			public void showAds() {
