@@ -6,16 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.math.Rectangle;
 
-import java.io.BufferedReader;
-import java.io.StringReader;
-
 import org.junit.Test;
 
 /** The rules that play rests on: how fences move, what a tilted fence hits, and scoring. */
 public class FenceTest extends HeadlessGameTest {
 
 	static Fence fence(World world, String line, float x) {
-		world.level.in = new BufferedReader(new StringReader(line + "\n"));
+		lines(world, line + "\n");
 		world.level.nextx = x - Integer.parseInt(line.substring(0, 3));
 		return new Fence(world);
 	}

@@ -14,10 +14,12 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.input.GestureDetector;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 import java.nio.IntBuffer;
 import java.nio.file.Paths;
 import java.util.Properties;
@@ -92,6 +94,11 @@ public abstract class HeadlessGameTest {
 	GameScreen play() {
 		touch(480, 220);
 		return (GameScreen) game.getScreen();
+	}
+
+	/** Gives the world's level these lines in place of the level file's next ones. */
+	static void lines(World world, String text) {
+		world.level.in = new BufferedReader(new StringReader(text));
 	}
 
 	static <T extends Actor> T child(World world, Class<T> type) {

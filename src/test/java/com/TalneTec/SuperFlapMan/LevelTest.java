@@ -4,9 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.BufferedReader;
-import java.io.StringReader;
-
 import org.junit.Before;
 import org.junit.Test;
 
@@ -20,13 +17,9 @@ public class LevelTest extends HeadlessGameTest {
 		world = new World();
 	}
 
-	void lines(String text) {
-		world.level.in = new BufferedReader(new StringReader(text));
-	}
-
 	@Test
 	public void aLinesFieldsLandWhereFenceReadsThem() {
-		lines("1201002600704010\n1501002600903000\n");
+		lines(world, "1201002600704010\n1501002600903000\n");
 		world.level.nextx = 500;
 		Fence fence = new Fence(world);
 		assertEquals(620, fence.getX(), 0);
@@ -43,7 +36,7 @@ public class LevelTest extends HeadlessGameTest {
 
 	@Test
 	public void mushroomAndEnemyLinesAddToTheWorldAndReadOn() {
-		lines("0021600010000000\n0040900010300100\n1500902600000000\n");
+		lines(world, "0021600010000000\n0040900010300100\n1500902600000000\n");
 		assertTrue(world.level.loadFenceVars());
 		assertEquals(1, world.mashrom.type);
 		assertEquals(160, world.mashrom.y, 0);
@@ -55,7 +48,7 @@ public class LevelTest extends HeadlessGameTest {
 
 	@Test
 	public void theFinishingLineWinsAndTheEndOfTheFileStops() {
-		lines("0011002500000000\n");
+		lines(world, "0011002500000000\n");
 		GameState.gamestate = GameState.State.Running;
 		assertTrue(world.level.loadFenceVars());
 		assertEquals(GameState.State.Winning, GameState.gamestate);
