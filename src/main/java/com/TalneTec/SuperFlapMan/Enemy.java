@@ -39,7 +39,7 @@ public Enemy(int _delay, int _speed, int _type, int deltaAngle){
 		yup = 192f;		
 		
 		speed = _speed;
-		if(deltaAngle<1 || deltaAngle>5)
+		if(deltaAngle>=1 && deltaAngle<=5)
 			flag = deltaAngle;
 		
 		setHeight(128f);

@@ -171,7 +171,7 @@ public class Fence extends Actor {
 					case 4:// open
 						if (move_arg > 0) {
 							y2 = y2 + 2;
-							y1 = y1 + 2;
+							y1 = y1 - 2;
 							move_arg = move_arg - 2;
 						}
 
@@ -371,10 +371,10 @@ public class Fence extends Actor {
 
 						if (move_arg > 0) {
 							y2 = y2 + 2;
-							y1 = y1 + 2;
+							y1 = y1 - 2;
 							move_arg = move_arg - 2;
 							dxup = (float) (dxup + Math.cos(Math.toRadians(60)) * 2);
-							dxdown = (float) (dxdown - Math.cos(Math.toRadians(60)) * 2);
+							dxdown = (float) (dxdown + Math.cos(Math.toRadians(60)) * 2);
 							updateRotatePoints();
 
 						}

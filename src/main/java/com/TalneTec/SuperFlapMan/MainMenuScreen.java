@@ -104,7 +104,7 @@ public class MainMenuScreen implements Screen, GestureDetector.GestureListener {
 			gamescreen = new GameScreen(game);
 			game.setScreen(gamescreen);
 		}
-		else if (playrect.contains(x, (SuperFlapMan.HEIGHT - y)+(int)(850*32)/vheight)) {
+		else if (playrect.contains(x, (SuperFlapMan.HEIGHT - y)+playrect.height)) {
 			mainmenu.showHelp();
 		}
 		else if(soundrect.contains(x, SuperFlapMan.HEIGHT-y) && !mainmenu.helpIsViewed){

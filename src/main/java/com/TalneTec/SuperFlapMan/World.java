@@ -152,10 +152,10 @@ public class World extends Table {
 				addActor(f);
 			}
 			
-			// Falling below y 15 ends the game, but the loop goes on in this frame, so setGameOver
-			// can run again below.
+			// Falling below y 15 ends the game.
 			if (mario.getY() < 15) {
 				setGameOver();
+				return;
 			}
 			
 			// check for mashrom exits
@@ -318,10 +318,13 @@ public class World extends Table {
 					if (mario.getX() + mario.getWidth() > enemy.x && mario.getX() < enemy.x + enemy.getWidth()) {
 						if (Intersector.overlaps(mario.getHead(), enemy.getBounds())) {
 							setGameOver();
+							return;
 						} else if (mario.getBody().overlaps(enemy.getBounds())) {
 							setGameOver();
+							return;
 						} else if (mario.getFoot().overlaps(enemy.getBounds())) {
 							setGameOver();
+							return;
 						}			
 					}									
 				}
@@ -330,12 +333,16 @@ public class World extends Table {
 					if (mario.getX() + mario.getWidth() > enemy.x - 115 && mario.getX() < enemy.x + 115) {
 						if (Intersector.overlaps(enemy.getCircle4(), mario.getHead())) {
 							setGameOver();
+							return;
 						} else if (Intersector.overlaps(enemy.getCircle3(), mario.getHead())) {
 							setGameOver();
+							return;
 						} else if (Intersector.overlaps(enemy.getCircle2(), mario.getHead())) {
 							setGameOver();
+							return;
 						} else if (Intersector.overlaps(enemy.getCircle1(), mario.getHead())) {
 							setGameOver();
+							return;
 						}
 					}				
 				}

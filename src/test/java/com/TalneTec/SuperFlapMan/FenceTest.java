@@ -28,7 +28,7 @@ public class FenceTest extends HeadlessGameTest {
 		GameState.gamestate = GameState.State.Running;
 		// move, then the change of the lower and upper fence after 10 and after 30 frames
 		int[][] moves = { { 0, 0, 0, 0, 0 }, { 1, 0, -20, 0, -20 }, { 2, 20, 0, 20, 0 }, { 3, 20, -20, 20, -20 },
-				{ 4, 20, 20, 20, 20 }, { 5, -20, -20, -20, -20 }, { 6, -20, -20, 0, 0 }, { 7, 20, 20, 0, 0 } };
+				{ 4, -20, 20, -20, 20 }, { 5, -20, -20, -20, -20 }, { 6, -20, -20, 0, 0 }, { 7, 20, 20, 0, 0 } };
 		for (int[] move : moves) {
 			Fence fence = fence(world, String.format("150100260%02d02000", move[0]), 170);
 			act(fence, 10);
@@ -38,6 +38,12 @@ public class FenceTest extends HeadlessGameTest {
 			assertEquals("move " + move[0], 100 - 512 + move[3], fence.y1);
 			assertEquals("move " + move[0], 260 + move[4], fence.y2);
 		}
+		// A tilted fence opens along its slant: the lower one slides down and to the right.
+		Fence tilted = fence(world, "1501002600402001", 300);
+		act(tilted, 10);
+		assertEquals(100 - 512 - 20, tilted.y1);
+		assertEquals(260 + 20, tilted.y2);
+		assertEquals(300, tilted.dxdown, 0);
 		// A fence whose right edge is still right of x 240 waits.
 		Fence far = fence(world, "1501002600302000", 300);
 		act(far, 10);

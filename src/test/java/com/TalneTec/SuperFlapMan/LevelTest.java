@@ -36,14 +36,19 @@ public class LevelTest extends HeadlessGameTest {
 
 	@Test
 	public void mushroomAndEnemyLinesAddToTheWorldAndReadOn() {
-		lines(world, "0021600010000000\n0040900010300100\n1500902600000000\n");
+		lines(world, "0021600010000000\n0040900020300200\n1500902600000000\n");
 		assertTrue(world.level.loadFenceVars());
 		assertEquals(1, world.mashrom.type);
 		assertEquals(160, world.mashrom.y, 0);
-		assertEquals(1, world.enemy.type);
+		assertEquals(2, world.enemy.type);
 		assertEquals(3, world.enemy.speed);
 		assertEquals(150, world.level.startx);
 		assertEquals(90, world.level.y1);
+		// The enemy swings 2 degrees a frame and turns back at its delay of 90.
+		GameState.gamestate = GameState.State.Running;
+		for (int i = 0; i < 46; i++)
+			world.enemy.act(1 / 60f);
+		assertEquals(88, world.enemy.rotation);
 	}
 
 	@Test

@@ -45,6 +45,10 @@ public class MainMenuTest extends HeadlessGameTest {
 		assertEquals(400, menu.text.y);
 		frames(20);
 		assertEquals(292, menu.text.y);
+		// The help area stays the lower half of the button on another window size.
+		game.resize(480, 320);
+		touch(240, 150);
+		assertEquals(400, menu.text.y);
 	}
 
 	@Test
