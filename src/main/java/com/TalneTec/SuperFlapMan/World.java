@@ -1,6 +1,7 @@
 package com.TalneTec.SuperFlapMan;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Intersector;
@@ -86,8 +87,7 @@ public class World extends Table {
 	public void act(float delta){
 		super.act(delta);		
 		
-		// 62 is the space key
-		if (!Gdx.input.isKeyPressed(62))
+		if (!Gdx.input.isKeyPressed(Input.Keys.SPACE))
 		{
 			jumpTime += delta;		
 		}
@@ -97,7 +97,7 @@ public class World extends Table {
 			jumpTime = 0;
 		}
 		
-		if (Gdx.input.isKeyPressed(62)) {
+		if (Gdx.input.isKeyPressed(Input.Keys.SPACE)) {
 			if (AllowJump)
 			{
 				if (GameState.gamestate == GameState.State.Ready)
