@@ -33,8 +33,8 @@ public Enemy(int _delay, int _speed, int _type, int deltaAngle){
 		c4 = new Circle(1000f, 1000f, 1f);
 		
 
-		// Every enemy starts at x = 480 and scrolls left from there.
-		x = 480f;		
+		// Every enemy starts at the right edge of the screen and scrolls left from there.
+		x = SuperFlapMan.WIDTH;		
 		ydown = 15f;
 		yup = 192f;		
 		

@@ -71,7 +71,7 @@ public class MainMenu extends Actor {
 	
 		super.draw(batch, parentAlpha);
 
-		batch.draw(Assets.background, 0, 0, 480, 320);
+		batch.draw(Assets.background, 0, 0, SuperFlapMan.WIDTH, SuperFlapMan.HEIGHT);
 effect.draw(batch,Gdx.graphics.getDeltaTime());
 
 		// Layout assumes a 480 by 320 virtual screen.
@@ -115,7 +115,7 @@ effect.draw(batch,Gdx.graphics.getDeltaTime());
 		}
 
 		if(helpIsViewed)
-			batch.draw(Assets.help, 0, 0,480,320);
+			batch.draw(Assets.help, 0, 0,SuperFlapMan.WIDTH,SuperFlapMan.HEIGHT);
 
 
 	}

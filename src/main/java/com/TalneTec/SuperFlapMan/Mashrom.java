@@ -24,7 +24,7 @@ public class Mashrom extends Actor {
 		// Callers pass a 1-based type; type 3 after this shift is the small bad mushroom.
 		type = _type - 1;
 		if(level==1){
-		x = 480;
+		x = SuperFlapMan.WIDTH;
 		y = (int) _y;
 		move = _move;
 		tmp = 1;

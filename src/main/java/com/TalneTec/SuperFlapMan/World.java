@@ -41,8 +41,8 @@ public class World extends Table {
 	public World()
 	{
 		//Setup
-		setWidth(480);
-		setHeight(320);
+		setWidth(SuperFlapMan.WIDTH);
+		setHeight(SuperFlapMan.HEIGHT);
 		
 		bg = new Background(getWidth(), getHeight(), 1);
 		mario = new Mario(1.0);
