@@ -113,7 +113,7 @@ public class Fence extends Actor {
 		if (GameState.gamestate == GameState.State.Running) {
 			// Scroll speed depends on score: 2 px per frame up to 500, 1 px for 501 to 614, 2 px
 			// for 615 to 670, 1 px for 671 to 799, then 2 px.
-			if (GameState.score >= 000 && GameState.score <= 500) {
+			if (GameState.score >= 0 && GameState.score <= 500) {
 				setX(getX() - 2);
 			}
 
@@ -132,7 +132,7 @@ public class Fence extends Actor {
 			}
 
 			else {
-				setX(getX() - (float) 2);
+				setX(getX() - 2);
 			}
 
 			// Rotated fences draw at dxdown/dxup, which always move 1 px per frame whatever the
@@ -233,8 +233,8 @@ public class Fence extends Actor {
 						{
 							// Step size is the truncated tangent of x taken as degrees, so it
 							// varies with position and grows sharply near 90 and 270.
-							y2 = (int) (y2 + (int) (-Math.tan(Math.toRadians(getX()))));
-							y1 = (int) (y1 + (int) (-Math.tan(Math.toRadians(getX()))));
+							y2 = y2 + (int) (-Math.tan(Math.toRadians(getX())));
+							y1 = y1 + (int) (-Math.tan(Math.toRadians(getX())));
 							move_arg2--;
 						}
 
@@ -249,8 +249,8 @@ public class Fence extends Actor {
 						else if (move_arg2 > 0)
 
 						{
-							y2 = (int) (y2 + (int) (Math.tan(Math.toRadians(getX()))));
-							y1 = (int) (y1 + (int) (Math.tan(Math.toRadians(getX()))));
+							y2 = y2 + (int) (Math.tan(Math.toRadians(getX())));
+							y1 = y1 + (int) (Math.tan(Math.toRadians(getX())));
 							move_arg2--;
 						}
 
@@ -259,14 +259,14 @@ public class Fence extends Actor {
 							// up
 
 						if (move_arg > 0) {
-							y1 = (int) (y1 + (int) (Math.tan(Math.toRadians(getX()))));
+							y1 = y1 + (int) (Math.tan(Math.toRadians(getX())));
 							move_arg--;
 						}
 
 						else if (move_arg2 > 0)
 
 						{
-							y1 = (int) (y1 + (int) (-Math.tan(Math.toRadians(getX()))));
+							y1 = y1 + (int) (-Math.tan(Math.toRadians(getX())));
 							move_arg2--;
 						}
 						break;
@@ -274,12 +274,12 @@ public class Fence extends Actor {
 							// down
 
 						if (move_arg > 0) {
-							y2 = (int) (y2 + (int) (Math.tan(Math.toRadians(getX()))));
+							y2 = y2 + (int) (Math.tan(Math.toRadians(getX())));
 							move_arg--;
 						}
 
 						else if (move_arg2 > 0) {
-							y2 = (int) (y2 + (int) (Math.tan(Math.toRadians(getX()))));
+							y2 = y2 + (int) (Math.tan(Math.toRadians(getX())));
 
 							move_arg2--;
 						}
@@ -294,8 +294,8 @@ public class Fence extends Actor {
 				if (getX() < 304 && move == 10) {
 					// Each frame shifts by a truncated -4·cos(3x°), a value from -4 to 4, giving a
 					// wave.
-					y2 = (int) (y2 + ((int) (-4 * Math.cos(Math.toRadians(getX() * 3)))));
-					y1 = (int) (y1 + ((int) (-4 * Math.cos(Math.toRadians(getX() * 3)))));
+					y2 = y2 + (int) (-4 * Math.cos(Math.toRadians(getX() * 3)));
+					y1 = y1 + (int) (-4 * Math.cos(Math.toRadians(getX() * 3)));
 				}
 
 				if (getX() < 160) {
