@@ -91,16 +91,12 @@ public class MainMenuScreen implements Screen, GestureDetector.GestureListener {
 
 	@Override
 	public boolean touchDown(float x, float y, int pointer, int button) {
-		float oldX = x, oldY = y;
-		boolean yes = true;
 		// Map screen coordinates to the 480x320 virtual viewport
-		x = oldX * SuperFlapMan.WIDTH / vwidth;
+		x = x * SuperFlapMan.WIDTH / vwidth;
 		// Example: on a 960x640 screen, a touch at (480,320) maps to (240,160).
-		y = oldY * SuperFlapMan.HEIGHT / vheight;
+		y = y * SuperFlapMan.HEIGHT / vheight;
 		// Touch y grows downward while the rectangles use y-up coordinates, hence HEIGHT - y.
 		if(playrect.contains(x, SuperFlapMan.HEIGHT-y) && !mainmenu.helpIsViewed){
-			// Only reached when help is not viewed, so this assignment leaves the flag unchanged.
-			mainmenu.helpIsViewed = false;
 			gamescreen = new GameScreen(game);
 			game.setScreen(gamescreen);
 		}
@@ -109,14 +105,14 @@ public class MainMenuScreen implements Screen, GestureDetector.GestureListener {
 		}
 		else if(soundrect.contains(x, SuperFlapMan.HEIGHT-y) && !mainmenu.helpIsViewed){
 			// Flips the flag; the confirmation sound plays only when sound was just turned on.
-			Assets.sound_enabled = Assets.sound_enabled ? false : yes;
+			Assets.sound_enabled = !Assets.sound_enabled;
 			if (Assets.sound_enabled)
 				Assets.fencepass.play(0.5f);
 			// Each toggle saves settings at once so the choice survives a restart.
 			Assets.saveSettings();
 		}
 		else if(musicrect.contains(x, SuperFlapMan.HEIGHT-y) && !mainmenu.helpIsViewed){
-			Assets.music_enabled = Assets.music_enabled ? false : yes;
+			Assets.music_enabled = !Assets.music_enabled;
 			if(Assets.music_enabled)
 				Assets.music.play();
 			else 
