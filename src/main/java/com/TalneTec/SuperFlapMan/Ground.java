@@ -49,8 +49,8 @@ public class Ground extends Actor
 	{
 		clearActions();
 		addAction(Actions.sequence(Actions.parallel(
-				Actions.sizeTo((float) (getWidth() * 1.5),
-						(float) (getHeight() * 1.5), .5f))));
+				Actions.sizeTo(getWidth() * 1.5f,
+						getHeight() * 1.5f, .5f))));
 	}
 
 }

@@ -157,7 +157,6 @@ public class Mario extends Actor {
 				Actions.moveBy(-250, -250, 1.5f)))));
 		addAction(Actions.after(Actions.sequence(Actions.parallel(Actions.rotateBy(360, 1.5f),
 				Actions.moveBy(-100, -300, 1.5f)), Actions.removeActor())));
-		Actions.removeActor();
 		
 	}
 
