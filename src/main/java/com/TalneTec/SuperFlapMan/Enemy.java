@@ -8,23 +8,23 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 public class Enemy extends Actor {
 	
 	float elapsedTime = 0;
-	int rotation = 0, flag = 1;
+	int rotation = 0, angleStep = 1;
 	int speed;
-	int delay;
+	int maxAngle;
 	private Rectangle rec;
 	private Circle c1,c2, c3, c4;
 	float x, ydown, yup;	
 	int type;
 	
-public Enemy(int _delay, int _speed, int _type, int deltaAngle){
+public Enemy(int _maxAngle, int _speed, int _type, int deltaAngle){
 		
 		type = _type;
 		
-			delay = _delay;
-		// The swing reverses only when rotation hits exactly ±delay. The floor of 90 keeps the
+			maxAngle = _maxAngle;
+		// The swing reverses only when rotation hits exactly ±maxAngle. The floor of 90 keeps the
 		// turn at or past the horizontal, where updateBounds and draw clamp the angle.
-		if(delay<90)
-			delay = 90;
+		if(maxAngle<90)
+			maxAngle = 90;
 		
 		rec = new Rectangle();
 		c1 = new Circle(1000f, 1000f, 1f);
@@ -40,7 +40,7 @@ public Enemy(int _delay, int _speed, int _type, int deltaAngle){
 		
 		speed = _speed;
 		if(deltaAngle>=1 && deltaAngle<=5)
-			flag = deltaAngle;
+			angleStep = deltaAngle;
 		
 		setHeight(128f);
 		setWidth(36f);
@@ -60,12 +60,12 @@ public void act(float delta)
 		updateBounds();
 		if(type!=1)
 		{
-			// rotation changes by flag each frame, so flag must divide delay for the equality test
-			// below to ever match.
-			rotation += flag;
-			if(rotation == delay || rotation == -delay)
+			// rotation changes by angleStep each frame, so angleStep must divide maxAngle for the
+			// equality test below to ever match.
+			rotation += angleStep;
+			if(rotation == maxAngle || rotation == -maxAngle)
 			{
-				flag = -flag;
+				angleStep = -angleStep;
 			}
 			
 		}

@@ -418,9 +418,9 @@ public class World extends Table {
 		addActor(mashrom);
 	}
 	
-	public void addEnemy(int delay, int speed, int type, int deltaAngle)
+	public void addEnemy(int maxAngle, int speed, int type, int deltaAngle)
 	{
-		enemy = new Enemy(delay, speed, type, deltaAngle);
+		enemy = new Enemy(maxAngle, speed, type, deltaAngle);
 		if (Assets.sound_enabled)Assets.drama2.play(0.5f);
 		addActor(enemy);
 	}

@@ -44,7 +44,7 @@ public class LevelTest extends HeadlessGameTest {
 		assertEquals(3, world.enemy.speed);
 		assertEquals(150, world.level.startx);
 		assertEquals(90, world.level.y1);
-		// The enemy swings 2 degrees a frame and turns back at its delay of 90.
+		// The enemy swings 2 degrees a frame and turns back at its max angle of 90.
 		GameState.gamestate = GameState.State.Running;
 		for (int i = 0; i < 46; i++)
 			world.enemy.act(1 / 60f);
